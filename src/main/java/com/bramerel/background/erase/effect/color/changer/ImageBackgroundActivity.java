@@ -248,6 +248,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                     displayMatrix = new Matrix();
                     displayMatrix.setRectToRect(b, v, Matrix.ScaleToFit.CENTER);
                     mainIv1.setImageMatrix(displayMatrix);
+                    fgMatrix.set(displayMatrix);
                     mainIv1.invalidate();
                 }
             });
