@@ -35,7 +35,7 @@ import app.ui.adapter.BackgroundAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
      * Fit matrix built after layout for the background view; onTouch takes this same object as the
      * background's working matrix.
      */
-    Matrix displayMatrix;
+    Matrix displayMatrix = new Matrix();
     private FrameLayout fl_images;
     private BackgroundAdapter adapter;
     private ImageView
@@ -227,6 +227,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
             FileInputStream fis = null;
             fis = new FileInputStream(file);
             Bitmap b = BitmapFactory.decodeStream(fis);
+            fis.close();
             // Fits the foreground with CENTER, keeping its aspect ratio, once the view has a size.
             // Example: a 200x400 bitmap in a 400x400 view scales by 1 and sits centered with 100px
             // on each side.
@@ -245,16 +246,15 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                     final float vW = mainIv1.getWidth();
                     final float vH = mainIv1.getHeight();
                     RectF v = new RectF(0, 0, vW, vH);
-                    displayMatrix = new Matrix();
-                    displayMatrix.setRectToRect(b, v, Matrix.ScaleToFit.CENTER);
-                    mainIv1.setImageMatrix(displayMatrix);
-                    fgMatrix.set(displayMatrix);
+                    fgMatrix = new Matrix();
+                    fgMatrix.setRectToRect(b, v, Matrix.ScaleToFit.CENTER);
+                    mainIv1.setImageMatrix(fgMatrix);
                     mainIv1.invalidate();
                 }
             });
             mainIv1.invalidate();
             mainIv1.setImageBitmap(b);
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
             e1.printStackTrace();
         }
         animator = new ViewAnimator(this);
@@ -433,6 +433,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                     FileInputStream fis = null;
                     fis = new FileInputStream(mypath);
                     b = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     mid_iv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -457,7 +458,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                         }
                     });
                     mid_iv.setImageBitmap(b);
-                } catch (FileNotFoundException e1) {
+                } catch (IOException e1) {
                     e1.printStackTrace();
                 }
 
@@ -553,6 +554,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                 } else {
                     Log.e("TAG", "same direction");
                     touchMode = 1;
+                    startMatrix.set(activeMatrix);
                     startPoint.set(event.getX(), event.getY());
                 }
                 break;

@@ -176,6 +176,13 @@ public class ImageBackgroundActivityTest {
 
         assertNull(((ImageView) view(editor, R.id.iv_main_image1)).getDrawable());
         assertFalse(editor.isFinishing());
+
+        // Dragging the background before one is set moves nothing and does not crash.
+        click(editor, R.id.tv_set_bg);
+        click(editor, R.id.ll_common_close);
+        click(editor, R.id.iv_bg);
+        drag(view(editor, R.id.fl_images), 30, -10);
+        assertFalse(editor.isFinishing());
     }
 
     @Test
@@ -390,7 +397,16 @@ public class ImageBackgroundActivityTest {
         idle();
         ImageView bg = view(again, R.id.iv_main_image);
         assertEquals(40, bg.getDrawable().getIntrinsicWidth());
-        assertMatrix(fit(bg, Matrix.ScaleToFit.CENTER), bg);
+        Matrix bgFit = fit(bg, Matrix.ScaleToFit.CENTER);
+        assertMatrix(bgFit, bg);
+
+        // A drag of the background starts from its own fit, not from the cut-out's.
+        click(again, R.id.tv_set_bg);
+        click(again, R.id.ll_common_close);
+        click(again, R.id.iv_bg);
+        drag(view(again, R.id.fl_images), 30, -10);
+        bgFit.postTranslate(30, -10);
+        assertMatrix(bgFit, bg);
     }
 
     @Test
