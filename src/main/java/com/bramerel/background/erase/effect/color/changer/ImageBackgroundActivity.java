@@ -52,27 +52,19 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
     Matrix displayMatrix = new Matrix();
     private FrameLayout fl_images;
     private BackgroundAdapter adapter;
-    private ImageView
-            fg;
-    private ImageView
-            bg;
-    private ImageView
-            change_bg;
-    private ImageView
-            gallery_bg;
+    private ImageView fg;
+    private ImageView bg;
+    private ImageView change_bg;
+    private ImageView gallery_bg;
     private LinearLayout moveBg;
     private LinearLayout bg_items;
-    private TextView
-            txt_bg;
-    private ImageView
-            mid_iv;
+    private TextView txt_bg;
+    private ImageView mid_iv;
     private ImageView mainIv1;
     private ViewAnimator animator;
     private LinearLayout close;
-    private ImageView
-            save;
-    private ImageView
-            back;
+    private ImageView save;
+    private ImageView back;
     private RecyclerView suits_recycler;
     private LinearLayoutManager layoutManager;
 
