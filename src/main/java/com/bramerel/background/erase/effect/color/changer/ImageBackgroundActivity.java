@@ -216,8 +216,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
         File direct = new File(ImageSaver.rootPath + "/.tempImage");
         File file = new File(direct, "profile.png");
         try {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
+            FileInputStream fis = new FileInputStream(file);
             Bitmap b = BitmapFactory.decodeStream(fis);
             fis.close();
             // Fits the foreground with CENTER, keeping its aspect ratio, once the view has a size.
@@ -419,12 +418,10 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                 ContextWrapper cw = new ContextWrapper(getApplicationContext());
                 File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 
-                File mypath = new File(directory, "profile1" + ".png");
-                Bitmap b = null;
+                File mypath = new File(directory, "profile1.png");
                 try {
-                    FileInputStream fis = null;
-                    fis = new FileInputStream(mypath);
-                    b = BitmapFactory.decodeStream(fis);
+                    FileInputStream fis = new FileInputStream(mypath);
+                    Bitmap b = BitmapFactory.decodeStream(fis);
                     fis.close();
                     mid_iv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -519,12 +516,8 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
                 // Two fingers closer than the touch slop are treated as one drag instead of a
                 // pinch.
                 float xDiff = pointerDistance(event, 0, 1);
-                float x1 = event.getX(0);
-                float y1 = event.getY(0);
-                float x2 = event.getX(1);
-                float y2 = event.getY(1);
                 // pointers farther apart than the touch slop: pinch/rotate, otherwise drag
-                if (Math.abs(xDiff - 0) > x) {
+                if (Math.abs(xDiff) > x) {
                     Log.e("TAG", "opposite direction");
                     oldDist = spacing(event);
                     // Below 10px the scale ratio becomes unstable, so the pinch mode is not
