@@ -481,7 +481,7 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
         }
         // Platform touch slop in pixels, used as the smallest finger spacing that counts as a
         // pinch.
-        int x = ViewConfiguration.get(this).getScaledTouchSlop();
+        int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         logEvent(event);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN://first finger down only
@@ -515,9 +515,9 @@ public class ImageBackgroundActivity extends AppCompatActivity implements View.O
 
                 // Two fingers closer than the touch slop are treated as one drag instead of a
                 // pinch.
-                float xDiff = pointerDistance(event, 0, 1);
+                float fingerSpacing = pointerDistance(event, 0, 1);
                 // pointers farther apart than the touch slop: pinch/rotate, otherwise drag
-                if (Math.abs(xDiff) > x) {
+                if (Math.abs(fingerSpacing) > touchSlop) {
                     Log.e("TAG", "opposite direction");
                     oldDist = spacing(event);
                     // Below 10px the scale ratio becomes unstable, so the pinch mode is not
