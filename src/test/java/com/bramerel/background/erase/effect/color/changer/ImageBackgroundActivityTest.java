@@ -177,7 +177,7 @@ public class ImageBackgroundActivityTest {
         assertNull(((ImageView) view(editor, R.id.iv_main_image1)).getDrawable());
         assertFalse(editor.isFinishing());
 
-        // Dragging the background before one is set moves nothing and does not crash.
+        // Dragging the background before one is set does not crash.
         click(editor, R.id.tv_set_bg);
         click(editor, R.id.ll_common_close);
         click(editor, R.id.iv_bg);
